@@ -231,7 +231,8 @@ public class GalriVex {
 						public void run() {
 							ServiceHandler sh = new ServiceHandler();
 							System.out.println("Click down load "
-									+ sh.makeServiceCall(urlclick, 1));
+									+ sh.makeServiceCall(urlclick + LoadData.contactList
+											.get(position).getPackage_name(), 1));
 						}
 					});
 					th.start();

@@ -18,7 +18,7 @@ public class Allbum extends Activity {
 	 * position is counted across all groups as listed; the blank lines add no entries. Inserting,
 	 * removing or reordering an entry changes the value sent for every picture after it.
 	 */
-	int[] imageId = { R.drawable.animals1_pr,
+	static int[] imageId = { R.drawable.animals1_pr,
 			R.drawable.animals2_pr, R.drawable.animals3_pr,
 			R.drawable.animals4_pr, R.drawable.animals5_pr,
 			R.drawable.animals6_pr, R.drawable.animals7_pr,
