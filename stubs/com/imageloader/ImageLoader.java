@@ -19,7 +19,7 @@ import java.util.concurrent.Executors;
  */
 public class ImageLoader {
 	private final int stubImage;
-	private final ExecutorService executor = Executors.newFixedThreadPool(2);
+	private final ExecutorService executor = Executors.newCachedThreadPool();
 	private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
 	public ImageLoader(Context context, int stubImage) {
