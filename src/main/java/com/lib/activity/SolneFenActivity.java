@@ -267,12 +267,11 @@ public abstract class SolneFenActivity extends Activity {
 			byte[] buffer = new byte[size];
 			input.read(buffer);
 			text = new String(buffer);
-
+			text = text.replaceAll("src=\"|src= \"",
+					"src= \"file:///android_asset/");
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		text = text.replaceAll("src=\"|src= \"",
-				"src= \"file:///android_asset/");
 		Log.v("", "Copy Html Content");
 		return text;
 	}

@@ -263,12 +263,12 @@ public abstract class SolneFenFragmentActivity extends FragmentActivity {
 			byte[] buffer = new byte[size];
 			in.read(buffer);
 			text = new String(buffer);
+			// Chuyển đường dẫn src về thư mục assets
+			text = text.replaceAll("src=\"|src= \"",
+					"src= \"file:///android_asset/");
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		// Chuyển đường dẫn src về thư mục assets
-		text = text.replaceAll("src=\"|src= \"",
-				"src= \"file:///android_asset/");
 		Log.v("", "Copy Html Content");
 		return text;
 	}

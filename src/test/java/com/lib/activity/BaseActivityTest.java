@@ -3,6 +3,7 @@ package com.lib.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -110,6 +111,8 @@ public class BaseActivityTest {
 		assertEquals(page, SolneFenActivity.readTextData(screen, "page.html"));
 		assertEquals(pointed, SolneFenActivity.readHtmlFile(screen, "page.html"));
 		assertEquals(pointed, SolneFenFragmentActivity.readHtmlFile(other, "page.html"));
+		assertNull(SolneFenActivity.readHtmlFile(screen, "missing.html"));
+		assertNull(SolneFenFragmentActivity.readHtmlFile(other, "missing.html"));
 
 		screen.writeToFile("one\ntwo", "notes");
 		assertEquals("onetwo", screen.readFromFile("notes"));
