@@ -30,16 +30,24 @@ public class loading extends Activity{
                     }
                 } catch(Exception e) {
                 } finally {
-                    // This runs in finally, so Center opens even if the sleep throws; finishing
-                    // keeps the splash out of the back stack.
-                    startActivity(new Intent(loading.this,
-                      Center.class));
-                    finish();
-                    
+                    // This runs in finally, so Center opens even if the sleep throws, unless the
+                    // splash was closed first; finishing keeps the splash out of the back stack.
+                    if (_active) {
+                        startActivity(new Intent(loading.this,
+                          Center.class));
+                        finish();
+                    }
                 }
             }
           };
         splashTread.start();
+	}
+
+	@Override
+	protected void onDestroy() {
+		// Closing the splash (Back) ends the wait and opens no menu.
+		_active = false;
+		super.onDestroy();
 	}
 	
 }

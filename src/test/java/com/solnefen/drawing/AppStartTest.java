@@ -2,6 +2,7 @@ package com.solnefen.drawing;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,5 +43,12 @@ public class AppStartTest {
 		Center menu = Robolectric.buildActivity(Center.class, next).setup().get();
 		assertNotNull(menu.findViewById(R.id.ibtn_patterns));
 		System.out.println("Screen: Center (layout center)");
+	}
+
+	@Test
+	public void closingTheSplashEarlyOpensNoMenu() throws Exception {
+		loading splash = Robolectric.buildActivity(loading.class).setup().pause().stop().destroy().get();
+		Thread.sleep(2500);
+		assertNull(shadowOf(splash).getNextStartedActivity());
 	}
 }
