@@ -89,7 +89,7 @@ public class Allbum extends Activity {
 
 			R.drawable.car1_pr, R.drawable.car2_pr, R.drawable.car3_pr,
 			R.drawable.car4_pr, R.drawable.car5_pr, R.drawable.car6_pr,
-			R.drawable.car7_pr, R.drawable.car8_pr, R.drawable.car8_pr,
+			R.drawable.car7_pr, R.drawable.car8_pr, R.drawable.car9_pr,
 			R.drawable.car10_pr, R.drawable.car12_pr, R.drawable.car13_pr,
 			R.drawable.car14_pr, R.drawable.car15_pr, R.drawable.car16_pr,
 			R.drawable.car17_pr, R.drawable.car18_pr, R.drawable.car19_pr,
@@ -101,7 +101,7 @@ public class Allbum extends Activity {
 
 			R.drawable.cat1_pr, R.drawable.cat2_pr, R.drawable.cat3_pr,
 			R.drawable.cat4_pr, R.drawable.cat5_pr, R.drawable.cat6_pr,
-			R.drawable.cat8_pr, R.drawable.cat8_pr, R.drawable.cat9_pr,
+			R.drawable.cat7_pr, R.drawable.cat8_pr, R.drawable.cat9_pr,
 			R.drawable.cat10_pr, R.drawable.cat11_pr, R.drawable.cat12_pr,
 			R.drawable.cat13_pr, R.drawable.cat14_pr, R.drawable.cat15_pr,
 			
@@ -109,7 +109,7 @@ public class Allbum extends Activity {
 			R.drawable.christmas3_pr, R.drawable.christmas4_pr,
 			R.drawable.christmas5_pr, R.drawable.christmas6_pr,
 			R.drawable.christmas7_pr, R.drawable.christmas8_pr,
-			R.drawable.christmas8_pr, R.drawable.christmas10_pr,
+			R.drawable.christmas9_pr, R.drawable.christmas10_pr,
 			R.drawable.christmas11_pr, R.drawable.christmas12_pr,
 			R.drawable.christmas13_pr, R.drawable.christmas14_pr,
 			R.drawable.christmas15_pr, R.drawable.christmas16_pr,

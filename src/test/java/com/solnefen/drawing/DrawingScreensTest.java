@@ -45,6 +45,11 @@ public class DrawingScreensTest {
 		for (int position : new int[] { 0, 70, 71, 293 }) {
 			assertEquals(Allbum.imageId[position], pictureOf((ImageView) grid.getAdapter().getView(position, null, grid)));
 		}
+		int[] ninthCarSeventhCatNinthChristmas = { 147, R.drawable.car9_pr, 173, R.drawable.cat7_pr, 190, R.drawable.christmas9_pr };
+		for (int i = 0; i < ninthCarSeventhCatNinthChristmas.length; i += 2) {
+			View cell = grid.getAdapter().getView(ninthCarSeventhCatNinthChristmas[i], null, grid);
+			assertEquals(ninthCarSeventhCatNinthChristmas[i + 1], pictureOf((ImageView) cell));
+		}
 
 		grid.performItemClick(null, 71, 0);
 		Intent colouring = shadowOf(album).getNextStartedActivity();
