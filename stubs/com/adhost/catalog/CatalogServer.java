@@ -18,7 +18,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * LoadData call, on 127.0.0.1. The app keeps its fixed URLs: point the JVM's HTTP proxy
  * (http.proxyHost=127.0.0.1, http.proxyPort=PORT) at this server.
  * <ul>
- * <li>/action/get-app.php?package_name=P answers the app list, the catalog.json of its folder;</li>
+ * <li>/action/get-app.php?package_name=P counts a list asked for P and answers the app list, the
+ * catalog.json of its folder;</li>
  * <li>/action/download-app.php?package_name=P counts a click for P and answers the count;</li>
  * <li>/icons/NAME answers the icon NAME from the folder's icons/.</li>
  * </ul>
@@ -26,6 +27,7 @@ import java.util.concurrent.ConcurrentHashMap;
 public class CatalogServer {
 	private final HttpServer server;
 	private final Map<String, Integer> clicks = new ConcurrentHashMap<String, Integer>();
+	private final Map<String, Integer> listRequests = new ConcurrentHashMap<String, Integer>();
 
 	/** Serves the catalog of folder (catalog.json, icons/) on 127.0.0.1:port; port 0 takes a free one. */
 	public CatalogServer(int port, final File folder) throws IOException {
@@ -34,6 +36,7 @@ public class CatalogServer {
 			if (packageName(exchange) == null) {
 				answer(exchange, 400, "text/plain", "package_name is missing".getBytes(StandardCharsets.UTF_8));
 			} else {
+				listRequests.merge(packageName(exchange), 1, Integer::sum);
 				answer(exchange, 200, "application/json", Files.readAllBytes(new File(folder, "catalog.json").toPath()));
 			}
 		});
@@ -59,6 +62,11 @@ public class CatalogServer {
 	/** How many clicks were reported for packageName. */
 	public int clicks(String packageName) {
 		return clicks.getOrDefault(packageName, 0);
+	}
+
+	/** How many app lists were asked for packageName. */
+	public int listRequests(String packageName) {
+		return listRequests.getOrDefault(packageName, 0);
 	}
 
 	public void stop() {

@@ -32,11 +32,12 @@ public class GalriVex {
 	private static String link;
 	static int clickCount = 0;
 	static boolean isShown = false;
-	private static String url = "http://catalog.adhost.example/action/get-app.php?package_name=";
+	private static final String urlget = "http://catalog.adhost.example/action/get-app.php?package_name=";
+	private static String url = urlget;
 	static String urlclick = "http://catalog.adhost.example/action/download-app.php?package_name=";
 
 	public static void init(final Context ct) {
-		url += ct.getPackageName();
+		url = urlget + ct.getPackageName();
 
 		try {
 

@@ -110,6 +110,7 @@ public class GalriVexTest {
 
 	@Test
 	public void initCachesTheAppListOfThisPackage() throws Exception {
+		final int asked = catalog.listRequests(activity.getPackageName());
 		GalriVex.init(activity);
 		final String feed = new String(Files.readAllBytes(new File("stubs/catalog/catalog.json").toPath()));
 		final File cache = activity.getFileStreamPath("SolnefenAdmod");
@@ -120,6 +121,8 @@ public class GalriVexTest {
 				return false;
 			}
 		});
+		GalriVex.init(activity);
+		await(() -> catalog.listRequests(activity.getPackageName()) == asked + 2);
 	}
 
 	@Test
