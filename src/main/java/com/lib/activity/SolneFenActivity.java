@@ -266,6 +266,7 @@ public abstract class SolneFenActivity extends Activity {
 			int size = input.available();
 			byte[] buffer = new byte[size];
 			input.read(buffer);
+			input.close();
 			text = new String(buffer);
 			text = text.replaceAll("src=\"|src= \"",
 					"src= \"file:///android_asset/");

@@ -262,6 +262,7 @@ public abstract class SolneFenFragmentActivity extends FragmentActivity {
 			int size = in.available();
 			byte[] buffer = new byte[size];
 			in.read(buffer);
+			in.close();
 			text = new String(buffer);
 			// Chuyển đường dẫn src về thư mục assets
 			text = text.replaceAll("src=\"|src= \"",
