@@ -224,11 +224,12 @@ public abstract class SolneFenActivity extends Activity {
 						inputStream);
 				BufferedReader bufferedReader = new BufferedReader(
 						inputStreamReader);
-				String receiveString = "";
+				char[] receiveChars = new char[1024];
+				int count;
 				StringBuilder stringBuilder = new StringBuilder();
 
-				while ((receiveString = bufferedReader.readLine()) != null) {
-					stringBuilder.append(receiveString);
+				while ((count = bufferedReader.read(receiveChars)) != -1) {
+					stringBuilder.append(receiveChars, 0, count);
 				}
 
 				inputStream.close();

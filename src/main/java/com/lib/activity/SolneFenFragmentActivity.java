@@ -225,13 +225,14 @@ public abstract class SolneFenFragmentActivity extends FragmentActivity {
 						inputStream);
 				BufferedReader bufferedReader = new BufferedReader(
 						inputStreamReader);
-				String receiveString = "";
+				char[] receiveChars = new char[1024];
+				int count;
 				StringBuilder stringBuilder = new StringBuilder();
 
-				// readLine strips line terminators, so a multi-line file comes back as one joined
-				// line. The result is "" when the file is missing or cannot be read.
-				while ((receiveString = bufferedReader.readLine()) != null) {
-					stringBuilder.append(receiveString);
+				// Read as characters, so the file comes back with its line breaks. The result is ""
+				// when the file is missing or cannot be read.
+				while ((count = bufferedReader.read(receiveChars)) != -1) {
+					stringBuilder.append(receiveChars, 0, count);
 				}
 
 				inputStream.close();

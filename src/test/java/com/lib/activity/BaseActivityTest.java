@@ -115,10 +115,10 @@ public class BaseActivityTest {
 		assertNull(SolneFenFragmentActivity.readHtmlFile(other, "missing.html"));
 
 		screen.writeToFile("one\ntwo", "notes");
-		assertEquals("onetwo", screen.readFromFile("notes"));
+		assertEquals("one\ntwo", screen.readFromFile("notes"));
 		assertEquals("", screen.readFromFile("missing"));
 		other.writeToFile("three\nfour", "notes");
-		assertEquals("threefour", other.readFromFile("notes"));
+		assertEquals("three\nfour", other.readFromFile("notes"));
 		assertEquals("", other.readFromFile("missing"));
 
 		assertEquals(3, screen.getPreferences("settings", "level", 3));
