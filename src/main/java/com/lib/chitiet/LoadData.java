@@ -156,24 +156,6 @@ public abstract class LoadData extends AsyncTask<String, Void, Void> {
 			}
 		}
 
-		// These defaults are set once before the loop, not per item. An item missing one of these
-		// fields, or priority, keeps the value read for the item before it.
-		String category = "";
-		String cat_int = "";
-		String cat_key = "";
-		String cat_type = "";
-		String content_rating = "";
-		String downloads = "0";
-		String promo_video = "";
-		String rating = "1";
-		String size = "";
-		String version = "1.0.0";
-		String website = "";
-		String developer = "";
-		String number_ratings = "1";
-		String icon_72 = "";
-		int p = 0;
-
 		if (jsonStr.length() > 10) {
 			
 			try {
@@ -185,12 +167,11 @@ public abstract class LoadData extends AsyncTask<String, Void, Void> {
 
 				// looping through All Contacts
 				for (int i = 0; i < contacts.length(); i++) {
-					// The five strings below and the screenshots array are required. If any is
-					// missing, the JSONException leaves the loop: items parsed earlier are kept
-					// and the rest are dropped.
+					// The five strings below and the screenshots array are required. An item that
+					// lacks one is left out, and the items after it are still read.
 					JSONObject c = contacts.getJSONObject(i);;
 
-					
+					try {
 						String package_name = c.getString(tpackage_name);
 						String title = c.getString(ttitle);
 						String icon = c.getString(ticon);
@@ -202,6 +183,24 @@ public abstract class LoadData extends AsyncTask<String, Void, Void> {
 						for (int j = 0; j < jscreenshots.length(); j++) {
 							anh.add(jscreenshots.getString(j));
 						}
+
+						// Defaults, set anew for each item: an item missing one of these fields, or
+						// priority, gets the default, not the value read for the item before it.
+						String category = "";
+						String cat_int = "";
+						String cat_key = "";
+						String cat_type = "";
+						String content_rating = "";
+						String downloads = "0";
+						String promo_video = "";
+						String rating = "1";
+						String size = "";
+						String version = "1.0.0";
+						String website = "";
+						String developer = "";
+						String number_ratings = "1";
+						String icon_72 = "";
+						int p = 0;
 
 						try {
 							category = c.getString(tcategory);
@@ -302,22 +301,24 @@ public abstract class LoadData extends AsyncTask<String, Void, Void> {
 						}
 
 						try {
-							// Priority arrives as a string. Non-numeric text leaves p unchanged.
+							// Priority arrives as a string. Non-numeric text leaves p at 0.
 							p = Integer.parseInt(c.getString(priority));
 
 						} catch (Exception e) {
 							Log.e("Lỗi load json ", "priority");
 						}
-					
-					Appinfo1 appinfo = new Appinfo1(package_name, category,
-							cat_int, cat_key, cat_type, content_rating,
-							description, downloads, promo_video, rating, size,
-							anh, title, version, website, developer,
-							number_ratings, icon, icon_72, market_url,p);
-					
 
-					// adding contact to contact list
-					contactListTemp.add(appinfo);
+						Appinfo1 appinfo = new Appinfo1(package_name, category,
+								cat_int, cat_key, cat_type, content_rating,
+								description, downloads, promo_video, rating, size,
+								anh, title, version, website, developer,
+								number_ratings, icon, icon_72, market_url,p);
+
+						// adding contact to contact list
+						contactListTemp.add(appinfo);
+					} catch (JSONException e) {
+						e.printStackTrace();
+					}
 				} 
 			} catch (JSONException e) {
 				e.printStackTrace();

@@ -104,10 +104,10 @@ public class LoadDataTest {
 	}
 
 	@Test
-	public void anItemMissingARequiredFieldEndsTheParse() throws Exception {
+	public void anItemMissingARequiredFieldIsLeftOut() throws Exception {
 		cache("{\"results\":[" + app("com.example.first") + ",{\"package_name\":\"com.example.noicon\"},"
 				+ app("com.example.third") + "]}");
-		assertEquals(Arrays.asList("com.example.first"), load(feedUrl));
+		assertEquals(new HashSet<String>(Arrays.asList("com.example.first", "com.example.third")), new HashSet<String>(load(feedUrl)));
 	}
 
 	@Test
