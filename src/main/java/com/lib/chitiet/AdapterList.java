@@ -77,11 +77,12 @@ public class AdapterList extends BaseAdapter {
 		RatingBar rb = holder.rb;
 		tv.setText(imageIdList.get(position).getTitle());
 		tv.setSelected(true);
-		// A size that does not parse as a long throws here. The exception is swallowed, so the
-		// text view keeps its previous text, which on a reused row is the last item's size.
+		// A size that does not parse as a long throws here, and the row shows no size rather than
+		// the one that a reused row held.
 		try {
 			ts.setText(getAppSize(imageIdList.get(position).getSize()));
 		} catch (Exception e) {
+			ts.setText("");
 		}
 		// The rating is drawn again on every bind, from 4 up to just under 5. The same row can
 		// therefore show different stars after scrolling.
