@@ -60,9 +60,8 @@ public class GalriVex {
 	}
 
 	private static void writeToFile(String noidung, String namefile, Context ct) {
-		try {
-			OutputStreamWriter outputStreamWriter = new OutputStreamWriter(
-					ct.openFileOutput(namefile, Context.MODE_PRIVATE));
+		try (OutputStreamWriter outputStreamWriter = new OutputStreamWriter(
+					ct.openFileOutput(namefile, Context.MODE_PRIVATE))) {
 			outputStreamWriter.write(noidung);
 			outputStreamWriter.close();
 			Log.d("luu", "luu thanh cong");

@@ -195,9 +195,8 @@ public abstract class SolneFenActivity extends Activity {
 	}
 
 	protected void writeToFile(String noidung, String namefile) {
-		try {
-			OutputStreamWriter outputStreamWriter = new OutputStreamWriter(
-					openFileOutput(namefile, Context.MODE_PRIVATE));
+		try (OutputStreamWriter outputStreamWriter = new OutputStreamWriter(
+					openFileOutput(namefile, Context.MODE_PRIVATE))) {
 			outputStreamWriter.write(noidung);
 			outputStreamWriter.close();
 			Log.d("luu", "luu thanh cong");

@@ -199,9 +199,8 @@ public abstract class SolneFenFragmentActivity extends FragmentActivity {
 	// Hàm ghi dữ liệu ra file
 	protected void writeToFile(String noidung, String namefile) {
 
-		try {
-			OutputStreamWriter outputStreamWriter = new OutputStreamWriter(
-					openFileOutput(namefile, Context.MODE_PRIVATE));
+		try (OutputStreamWriter outputStreamWriter = new OutputStreamWriter(
+					openFileOutput(namefile, Context.MODE_PRIVATE))) {
 			// MODE_PRIVATE replaces any existing file with the same name; it does not append.
 			outputStreamWriter.write(noidung);
 			outputStreamWriter.close();

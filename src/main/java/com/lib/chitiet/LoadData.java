@@ -118,9 +118,8 @@ public abstract class LoadData extends AsyncTask<String, Void, Void> {
 	}
 
 	private static void writeToFile(String noidung, String namefile, Context ct) {
-		try {
-			OutputStreamWriter outputStreamWriter = new OutputStreamWriter(
-					ct.openFileOutput(namefile, Context.MODE_PRIVATE));
+		try (OutputStreamWriter outputStreamWriter = new OutputStreamWriter(
+					ct.openFileOutput(namefile, Context.MODE_PRIVATE))) {
 
 			outputStreamWriter.write(noidung);
 			outputStreamWriter.close();
