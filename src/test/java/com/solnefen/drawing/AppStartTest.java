@@ -31,9 +31,12 @@ public class AppStartTest {
 		System.out.println("Screen: loading (layout banner)");
 
 		Intent next = null;
-		while (next == null && System.currentTimeMillis() - start < 10000) {
+		// The splash thread finishes the splash just after it opens the menu: wait for both.
+		while ((next == null || !splash.isFinishing()) && System.currentTimeMillis() - start < 10000) {
 			Thread.sleep(50);
-			next = shadowOf(splash).getNextStartedActivity();
+			if (next == null) {
+				next = shadowOf(splash).getNextStartedActivity();
+			}
 		}
 		assertNotNull("the splash opened nothing", next);
 		assertTrue(System.currentTimeMillis() - start >= 1900);
