@@ -3,6 +3,7 @@ package com.galrivex;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -104,7 +105,7 @@ public class GalriVex {
 			link = "http://adhost.example";
 			layoutId = R.layout.dialogthoatkhongcomang_admod;
 			dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-			dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+			dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 			dialog.setContentView(layoutId);
 			Button co = (Button) dialog.findViewById(R.id.bt_thoat);
 			co.setOnClickListener(new View.OnClickListener() {
@@ -132,7 +133,7 @@ public class GalriVex {
 			layoutId = R.layout.dialogthoatkhongcomang_admod;
 		}
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		dialog.setContentView(layoutId);
 
 		try {
@@ -190,7 +191,7 @@ public class GalriVex {
 	static void show(final Context ct) {
 		final Dialog dialog = new Dialog(ct);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		dialog.setContentView(R.layout.listadmod);
 		final ListView lv = (ListView) dialog.findViewById(R.id.lvListApp);
 		LoadData ld = new LoadData(ct,
@@ -215,7 +216,7 @@ public class GalriVex {
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
 				try {
-					Intent viewIntent = new Intent("android.intent.action.VIEW",
+					Intent viewIntent = new Intent(Intent.ACTION_VIEW,
 							Uri.parse(LoadData.contactList.get(position).getMarket_url()
 									.trim()));
 					ct.startActivity(viewIntent);

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.AssetManager;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
@@ -108,7 +109,7 @@ public abstract class SolneFenActivity extends Activity {
 	 * @param packageName
 	 */
 	protected void rateApp(String packageName) {
-		Intent intent = new Intent("android.intent.action.VIEW");
+		Intent intent = new Intent(Intent.ACTION_VIEW);
 		intent.setData(Uri.parse("market://details?id=" + packageName));
 		Log.v("namePakage", packageName);
 		startActivity(intent);
@@ -120,14 +121,14 @@ public abstract class SolneFenActivity extends Activity {
 
 	protected void moreApp() {
 
-		Intent intent = new Intent("android.intent.action.VIEW");
+		Intent intent = new Intent(Intent.ACTION_VIEW);
 		intent.setData(Uri.parse("http://adhost.example/"));
 		startActivity(intent);
 	}
 
 	protected void dialogInfo(boolean Viet) {
 		Dialog dialog = new Dialog(this);
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.dialog_info);
 		ImageView im = (ImageView) dialog.findViewById(R.id.imthongtin);

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.content.res.AssetManager;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
@@ -136,7 +137,7 @@ public abstract class SolneFenFragmentActivity extends FragmentActivity {
 		final Dialog b = new Dialog(this);
 		// A transparent background, so only the dialog layout's image is visible. The title
 		// feature is requested before setContentView for the same reason as in onCreate.
-		b.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		b.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		b.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		b.setContentView(R.layout.dialog_info);
 		ImageView im = (ImageView) b.findViewById(R.id.imthongtin);

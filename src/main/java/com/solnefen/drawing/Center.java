@@ -3,6 +3,7 @@ package com.solnefen.drawing;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -54,8 +55,8 @@ public class Center extends Activity{
 				final Dialog dialoginfor = new Dialog(Center.this);
 				// The title feature must be requested before setContentView.
 				dialoginfor.requestWindowFeature(Window.FEATURE_NO_TITLE);
-				// Colour 0 is fully transparent, so only the infor layout's own background shows.
-				dialoginfor.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+				// A transparent window, so only the infor layout's own background shows.
+				dialoginfor.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 				dialoginfor.setTitle("");
 				dialoginfor.setContentView(R.layout.infor);
 				
