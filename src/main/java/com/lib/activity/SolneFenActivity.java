@@ -92,11 +92,11 @@ public abstract class SolneFenActivity extends Activity {
 	 * @param packageName
 	 */
 	protected void shareLink(String text, String packageName) {
-		Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
+		Intent emailIntent = new Intent(Intent.ACTION_SEND);
 		// set mã dạng văn bảng, có thể là image/*
 		emailIntent.setType("text/plain");
-		emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "");
-		emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, text + "\n\n"
+		emailIntent.putExtra(Intent.EXTRA_SUBJECT, "");
+		emailIntent.putExtra(Intent.EXTRA_TEXT, text + "\n\n"
 				+ "https://play.google.com/store/apps/details?id="
 				+ packageName);
 		startActivity(emailIntent);

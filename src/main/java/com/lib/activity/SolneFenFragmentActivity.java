@@ -97,7 +97,7 @@ public abstract class SolneFenFragmentActivity extends FragmentActivity {
 	// Hàm Chia sẽ ứng dụng cho bạn bè
 	protected void shareLink(String text, String packageName) {
 
-		Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
+		Intent emailIntent = new Intent(Intent.ACTION_SEND);
 
 		// The intent does not have a URI, so declare the "text/plain" MIME type
 		emailIntent.setType("text/plain");
@@ -324,7 +324,7 @@ public abstract class SolneFenFragmentActivity extends FragmentActivity {
 			} else {
 				android.content.ClipboardManager clipboard = (android.content.ClipboardManager) context
 						.getSystemService(Context.CLIPBOARD_SERVICE);
-				android.content.ClipData clip = android.content.ClipData
+				ClipData clip = ClipData
 						.newPlainText("solnefen", strCopy);
 				clipboard.setPrimaryClip(clip);
 				Toast.makeText(context, toast, Toast.LENGTH_LONG).show();

@@ -97,7 +97,7 @@ public class Admod {
 
 		RelativeLayout lnAd = new RelativeLayout(myActivity);
 
-		android.widget.RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
+		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
 				ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		if (isbottom) {
 			lp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
