@@ -168,8 +168,7 @@ public abstract class SolneFenActivity extends Activity {
 			int defaulf) {
 		SharedPreferences shp = getSharedPreferences(namePreferences,
 				MODE_PRIVATE);
-		int i = shp.getInt(name, defaulf);
-		return i;
+		return shp.getInt(name, defaulf);
 
 	}
 

@@ -7,7 +7,6 @@ import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.pm.ApplicationInfo;
 import android.content.res.AssetManager;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -170,8 +169,7 @@ public abstract class SolneFenFragmentActivity extends FragmentActivity {
 				Context.MODE_PRIVATE);
 		// The default is returned only when the key is absent. A key stored with a non-int type
 		// makes getInt throw ClassCastException.
-		int Out = pre.getInt(valueName, defaulValue);
-		return Out;
+		return pre.getInt(valueName, defaulValue);
 
 	}
 
@@ -250,8 +248,7 @@ public abstract class SolneFenFragmentActivity extends FragmentActivity {
 
 	// Hàm read link data trong điện thoại
 	protected String geturidata() {
-		ApplicationInfo appinfo = this.getApplicationInfo();
-		return appinfo.dataDir;
+		return getApplicationInfo().dataDir;
 	}
 
 	// Hàm đọc file từ assets

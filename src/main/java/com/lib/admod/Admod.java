@@ -300,9 +300,8 @@ public class Admod {
 	static int getsize(Context ct, int size) {
 		// Converts dp to pixels and truncates. For example, 50dp at density 1.5 gives 75px, and at
 		// density 1.33 gives 66.5, truncated to 66.
-		int pixels = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
+		return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
 				size, ct.getResources().getDisplayMetrics());
-		return pixels;
 	}
 
 	public static void initStartAppFullScreen(final Context ct, String idDeveloperStartApp,

@@ -71,25 +71,21 @@ public class AdapterList extends BaseAdapter {
 			holder = (ViewHolder) vi.getTag();
 		}
 
-		ImageView image = holder.image;
-		TextView tv = holder.tv_name;
-		TextView ts = holder.tv_tsize;
-		RatingBar rb = holder.rb;
-		tv.setText(imageIdList.get(position).getTitle());
-		tv.setSelected(true);
+		holder.tv_name.setText(imageIdList.get(position).getTitle());
+		holder.tv_name.setSelected(true);
 		// A size that does not parse as a long throws here, and the row shows no size rather than
 		// the one that a reused row held.
 		try {
-			ts.setText(getAppSize(imageIdList.get(position).getSize()));
+			holder.tv_tsize.setText(getAppSize(imageIdList.get(position).getSize()));
 		} catch (Exception e) {
-			ts.setText("");
+			holder.tv_tsize.setText("");
 		}
 		// The rating is drawn again on every bind, from 4 up to just under 5. The same row can
 		// therefore show different stars after scrolling.
-		rb.setRating(4f + (new Random().nextFloat()));
+		holder.rb.setRating(4f + (new Random().nextFloat()));
 
 		imageLoader.DisplayImage(
-				imageIdList.get(position).getIcon(), image);
+				imageIdList.get(position).getIcon(), holder.image);
 
 		return vi;
 	}
