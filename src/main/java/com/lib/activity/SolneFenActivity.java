@@ -68,11 +68,11 @@ public abstract class SolneFenActivity extends Activity {
 	/**
 	 * Vibrator điện thoại theo độ dài mili
 	 * 
-	 * @param lenght
+	 * @param length
 	 */
-	protected void vibrate(int lenght) {
+	protected void vibrate(int length) {
 		Vibrator vibe = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
-		vibe.vibrate(lenght);
+		vibe.vibrate(length);
 	}
 
 	/**
@@ -126,13 +126,13 @@ public abstract class SolneFenActivity extends Activity {
 		startActivity(intent);
 	}
 
-	protected void dialogInfo(boolean Viet) {
+	protected void dialogInfo(boolean isVietNam) {
 		Dialog dialog = new Dialog(this);
 		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.dialog_info);
 		ImageView im = (ImageView) dialog.findViewById(R.id.imthongtin);
-		if (Viet)
+		if (isVietNam)
 			im.setBackgroundResource(R.drawable.thongtinnhomtv);
 		else
 			im.setBackgroundResource(R.drawable.thongtinnhomta);
@@ -161,14 +161,14 @@ public abstract class SolneFenActivity extends Activity {
 	 * 
 	 * @param namePreferences
 	 * @param name
-	 * @param defaulf
+	 * @param defaultValue
 	 * @return
 	 */
 	protected int getPreferences(String namePreferences, String name,
-			int defaulf) {
+			int defaultValue) {
 		SharedPreferences shp = getSharedPreferences(namePreferences,
 				MODE_PRIVATE);
-		return shp.getInt(name, defaulf);
+		return shp.getInt(name, defaultValue);
 
 	}
 

@@ -133,18 +133,18 @@ public abstract class SolneFenFragmentActivity extends FragmentActivity {
 	// Hàm hiển thị thông tin
 	protected void dialogInfo(boolean isVietNam) {
 
-		final Dialog b = new Dialog(this);
+		final Dialog dialog = new Dialog(this);
 		// A transparent background, so only the dialog layout's image is visible. The title
 		// feature is requested before setContentView for the same reason as in onCreate.
-		b.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-		b.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		b.setContentView(R.layout.dialog_info);
-		ImageView im = (ImageView) b.findViewById(R.id.imthongtin);
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+		dialog.setContentView(R.layout.dialog_info);
+		ImageView im = (ImageView) dialog.findViewById(R.id.imthongtin);
 		if (isVietNam)
 			im.setBackgroundResource(R.drawable.thongtinnhomtv);
 		else
 			im.setBackgroundResource(R.drawable.thongtinnhomta);
-		b.show();
+		dialog.show();
 
 	}
 
@@ -163,13 +163,13 @@ public abstract class SolneFenFragmentActivity extends FragmentActivity {
 	}
 
 	// Hàm lấy giá trị từ Preferences
-	protected int getPreferences(String prefname, String valueName, int defaulValue) {
+	protected int getPreferences(String prefname, String valueName, int defaultValue) {
 
 		SharedPreferences pre = getSharedPreferences(prefname,
 				Context.MODE_PRIVATE);
 		// The default is returned only when the key is absent. A key stored with a non-int type
 		// makes getInt throw ClassCastException.
-		return pre.getInt(valueName, defaulValue);
+		return pre.getInt(valueName, defaultValue);
 
 	}
 

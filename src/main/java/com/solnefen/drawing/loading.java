@@ -15,7 +15,7 @@ public class loading extends Activity{
 		setContentView(R.layout.banner);
 		
 		// thread for displaying the SplashScreen
-        Thread splashTread = new Thread() {
+        Thread splashThread = new Thread() {
             @Override
             public void run() {
                 try {
@@ -40,7 +40,7 @@ public class loading extends Activity{
                 }
             }
           };
-        splashTread.start();
+        splashThread.start();
 	}
 
 	@Override
