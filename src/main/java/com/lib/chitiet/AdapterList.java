@@ -31,17 +31,17 @@ public class AdapterList extends BaseAdapter {
 	static final DecimalFormat DOUBLE_DECIMAL_FORMAT = new DecimalFormat(
 			"0.##");
 	private Context context;
-	private List<Appinfo1> imageIdList;
+	private List<Appinfo1> appList;
 	private int size;
 	public ImageLoader imageLoader;
 
 	public AdapterList(Context context, ArrayList<Appinfo1> mangcanlay) {
 		super();
 		this.context = context;
-		imageIdList = mangcanlay;
+		appList = mangcanlay;
 		// The count is taken once, here. Items added to or removed from the list later are not
 		// reflected in getCount.
-		size = (imageIdList == null) ? 0 : imageIdList.size();
+		size = (appList == null) ? 0 : appList.size();
 		imageLoader = new ImageLoader(context,R.drawable.my_progress_indeterminate);
 	}
 
@@ -63,7 +63,7 @@ public class AdapterList extends BaseAdapter {
 			holder = new ViewHolder();
 			holder.image = (ImageView) vi.findViewById(R.id.im_iconapp);
 			holder.tv_name = (TextView) vi.findViewById(R.id.tv_tenapp);
-			holder.tv_tsize = (TextView) vi.findViewById(R.id.tv_size);
+			holder.tv_size = (TextView) vi.findViewById(R.id.tv_size);
 			holder.rb = (RatingBar) vi.findViewById(R.id.rb_danhgia);
 
 			vi.setTag(holder);
@@ -71,21 +71,21 @@ public class AdapterList extends BaseAdapter {
 			holder = (ViewHolder) vi.getTag();
 		}
 
-		holder.tv_name.setText(imageIdList.get(position).getTitle());
+		holder.tv_name.setText(appList.get(position).getTitle());
 		holder.tv_name.setSelected(true);
 		// A size that does not parse as a long throws here, and the row shows no size rather than
 		// the one that a reused row held.
 		try {
-			holder.tv_tsize.setText(getAppSize(imageIdList.get(position).getSize()));
+			holder.tv_size.setText(getAppSize(appList.get(position).getSize()));
 		} catch (Exception e) {
-			holder.tv_tsize.setText("");
+			holder.tv_size.setText("");
 		}
 		// The rating is drawn again on every bind, from 4 up to just under 5. The same row can
 		// therefore show different stars after scrolling.
 		holder.rb.setRating(4f + (new Random().nextFloat()));
 
 		imageLoader.DisplayImage(
-				imageIdList.get(position).getIcon(), holder.image);
+				appList.get(position).getIcon(), holder.image);
 
 		return vi;
 	}
@@ -93,7 +93,7 @@ public class AdapterList extends BaseAdapter {
 	private class ViewHolder {
 		ImageView image;
 		TextView tv_name;
-		TextView tv_tsize;
+		TextView tv_size;
 		RatingBar rb;
 	}
 

@@ -49,7 +49,7 @@ public abstract class LoadData extends AsyncTask<String, Void, Void> {
 	private static final String tmarket_url = "market_url";
 	private static final String tscreenshots = "screenshots";
 	private static final String tversion = "version";
-	private static final String priority = "priority";
+	private static final String tpriority = "priority";
 
 	// json array
 	JSONArray contacts = null;
@@ -62,24 +62,24 @@ public abstract class LoadData extends AsyncTask<String, Void, Void> {
 	 */
 	public static ArrayList<Appinfo1> contactList;
 
-	private ProgressBar pDialog;
+	private ProgressBar progressBar;
 	Context ct;
 	String id_2;
 	
 
-	public LoadData(Context c, ProgressBar pD) {
+	public LoadData(Context c, ProgressBar pb) {
 		ct = c;
 
 		contactListTemp = new ArrayList<Appinfo1>();
 		contactListTemp.clear();
-		pDialog = pD;
+		progressBar = pb;
 	}
 
 	@Override
 	protected void onPreExecute() {
 		super.onPreExecute();
-		// Showing progress dialog
-		pDialog.setVisibility(View.VISIBLE);
+		// Showing the progress bar
+		progressBar.setVisibility(View.VISIBLE);
 	}
 
 	/**
@@ -168,7 +168,7 @@ public abstract class LoadData extends AsyncTask<String, Void, Void> {
 				for (int i = 0; i < contacts.length(); i++) {
 					// The five strings below and the screenshots array are required. An item that
 					// lacks one is left out, and the items after it are still read.
-					JSONObject c = contacts.getJSONObject(i);;
+					JSONObject c = contacts.getJSONObject(i);
 
 					try {
 						String package_name = c.getString(tpackage_name);
@@ -301,7 +301,7 @@ public abstract class LoadData extends AsyncTask<String, Void, Void> {
 
 						try {
 							// Priority arrives as a string. Non-numeric text leaves p at 0.
-							p = Integer.parseInt(c.getString(priority));
+							p = Integer.parseInt(c.getString(tpriority));
 
 						} catch (Exception e) {
 							Log.e("Lỗi load json ", "priority");
@@ -333,8 +333,8 @@ public abstract class LoadData extends AsyncTask<String, Void, Void> {
 	@Override
 	protected void onPostExecute(Void result) {
 		super.onPostExecute(result);
-		// Dismiss the progress dialog
-		pDialog.setVisibility(View.INVISIBLE);
+		// Hiding the progress bar
+		progressBar.setVisibility(View.INVISIBLE);
 		// xulilist runs before xuli so that the subclass hook sees the finished contactList.
 		xulilist();
 		xuli();
